@@ -1,0 +1,29 @@
+package com.quavevo.children.arabicalpha;
+
+import com.google.android.gms.ads.AdView;
+
+final class HideAdRunnable
+	implements Runnable
+{
+
+	final ShowImage showImage;
+	final AdView adView;
+
+	HideAdRunnable(ShowImage showimage, AdView adview)
+	{
+		super();
+		showImage = showimage;
+		adView = adview;
+	}
+
+	@Override
+	public final void run()
+	{
+		// A null view is ignored. 8 is View.GONE, so the hidden banner takes no layout space.
+		if(adView != null)
+		{
+			adView.setEnabled(false);
+			adView.setVisibility(8);
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.quavevo.children.arabicalpha.exams.screens;
+
+import android.view.animation.Animation;
+
+/**
+ * Finishes the slide-back of a tile dropped outside every slot.
+ */
+final class DragBackAnimationListener implements Animation.AnimationListener {
+    final DragTouchListener2 dragListener;
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+
+
+        // The tile is placed at its drag start before the animation is cleared, so it doesn't snap
+        // back to the drop point.
+        DragDropFragment.setPosition(dragListener.host.hoveredView, dragListener.host.location[0], dragListener.host.location[1]);
+
+        dragListener.host.hoveredView.clearAnimation();
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation){}
+    @Override
+    public final void onAnimationStart(Animation animation){}
+
+
+    DragBackAnimationListener(DragTouchListener2 dragListener) {
+        this.dragListener = dragListener;
+    }
+}

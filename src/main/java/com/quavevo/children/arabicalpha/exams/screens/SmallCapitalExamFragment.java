@@ -1,0 +1,24 @@
+package com.quavevo.children.arabicalpha.exams.screens;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.quavevo.children.arabicalpha.R;
+import com.quavevo.children.arabicalpha.exams.models.ExamMode;
+
+/**
+ * Drag-and-drop exam in MODE_DOUBLE.
+ */
+public final class SmallCapitalExamFragment extends DragDropFragment {
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Fields are set before super.onCreateView so they are already in place when the base view
+        // is built.
+        this.rowCount = R.string.match_small_capital_desc_text;
+        this.titleIndex = R.string.match_small_capital_title;
+        this.examMode = ExamMode.MODE_DOUBLE;
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+}
