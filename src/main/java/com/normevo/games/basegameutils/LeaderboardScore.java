@@ -18,6 +18,8 @@ public final class LeaderboardScore
   private String formattedScore;
   private long rawScore;
   private Player player;
+  private int levelCount;
+  private int passedLevel;
 
   /**
    * Only collection gets a value here (1). timeSpan and sortOrder stay 0, and strings, player and
@@ -101,4 +103,16 @@ public final class LeaderboardScore
   {
     this.scoreTag = scoreTag;
   }
+
+  public final int getLevelCount() {
+    return this.levelCount; }
+
+  public final void setLevelCount(int levelCount) {
+    this.levelCount = levelCount; }
+
+  public final int getPassedLevel() {
+    return this.passedLevel; }
+
+  public final void setPassedLevel(int passedLevel) {
+    this.passedLevel = passedLevel; }
 }

@@ -74,7 +74,7 @@ public abstract class DragDropFragment extends Fragment {
     /**
      * Instance of the score listener
      */
-    ScoreListener scoreListener;
+    ExamActionCallback scoreListener;
 
     private String[] letters;
     
@@ -99,7 +99,7 @@ public abstract class DragDropFragment extends Fragment {
     /**
      * Type of letters
      */
-    public int letterType;
+    public int examMode;
 
     /**
      * The case of the letters: CAPITAL vs. LOWER CASE
@@ -140,7 +140,7 @@ public abstract class DragDropFragment extends Fragment {
                                 tally.setWrongCount(tally.getWrongCount() + 1);
                                 Animation shake = AnimationUtils.loadAnimation(dragged.getContext(),
                                         R.anim.shake);
-                                shake.setAnimationListener(new ShakeEndListener(fragment, dragged));
+                                shake.setAnimationListener(new ClearAnimationListener2(fragment, dragged));
                                 dragged.startAnimation(shake);
                             }
                         }
@@ -197,7 +197,7 @@ public abstract class DragDropFragment extends Fragment {
 
     private void logExamEvent(String answer) {
         SoundPlayer player = new SoundPlayer();
-        player.context = h();
+        player.context = getActivity();
         // On levels 4, 8, 12 and so on a right answer plays "right"; on other levels it plays
         // "right_only".
         if ("right".equals(answer) && levelNumber % 4 != 0) {
@@ -252,7 +252,7 @@ public abstract class DragDropFragment extends Fragment {
             logExamEvent("end_level");
         }
 
-        endClickListener = new EndClickListener(this, isLevelPass, dialog);
+        endClickListener = new ConfirmClickListener(this, isLevelPass, dialog);
 
         btnEnd.setOnClickListener(endClickListener);
 
@@ -323,7 +323,7 @@ public abstract class DragDropFragment extends Fragment {
         	String title = "" + letters[i];
         	// In single mode the slot shows its position 1..5. Index 25 wraps to 1. Otherwise it
         	// shows the opposite case, so "a" is matched onto "A".
-        	if (letterType == ExamMode.MODE_SINGLE) {
+        	if (examMode == ExamMode.MODE_SINGLE) {
         		title = i%5 + 1 +"";
         	}
         	else if ("Capital".equalsIgnoreCase(letterCase)) {
@@ -332,7 +332,7 @@ public abstract class DragDropFragment extends Fragment {
         		title = letters[i].toUpperCase();
         	}
         	
-            TextView txtViewDrop = new TextView(h());
+            TextView txtViewDrop = new TextView(getActivity());
             txtViewDrop.setId(i * 10);
             txtViewDrop.setText(title);
             txtViewDrop.setTextSize(TypedValue.COMPLEX_UNIT_PT, 12);
@@ -356,7 +356,7 @@ public abstract class DragDropFragment extends Fragment {
             txtViewDrop.setHeight((int) (tileHeight));
             flCointianer2.addView(txtViewDrop);
 
-            TextView txtViewOriginalLetters = new TextView(h());
+            TextView txtViewOriginalLetters = new TextView(getActivity());
 
             txtViewOriginalLetters.setTag("O" + letters[i]);// O for original
                                                             // letter
@@ -394,7 +394,7 @@ public abstract class DragDropFragment extends Fragment {
         	
         	if (i >= letters.length) break;
         	
-            TitleTextView tv = new TitleTextView(h());
+            TitleTextView tv = new TitleTextView(getActivity());
             tv.setId(i * 2);
 
             tv.setText(""+letters[i]);
@@ -444,7 +444,7 @@ public abstract class DragDropFragment extends Fragment {
             ((TitleTextView) dragTiles.get(i))
                     .setLayoutParams(layoutParams);
             ((TitleTextView) dragTiles.get(i))
-                    .setOnTouchListener(new DragTouchListener2(this, (byte) 0));
+                    .setOnTouchListener(new DragTouchListener2(this));
             flCointianer.addView(tv);
 
             // Slides each tile from the container's top-left corner to its slot over one second.
@@ -535,8 +535,8 @@ public abstract class DragDropFragment extends Fragment {
         	tileHeight = tileWidth;
         }
         
-        TitleTextView titleTextView = new TitleTextView(h());
-        titleTextView.setText(a(titleIndex));
+        TitleTextView titleTextView = new TitleTextView(getActivity());
+        titleTextView.setText(getString(titleIndex));
         titleTextView.setTextSize(20);
         titleTextView.setTextColor(Color.BLUE);
         FrameLayout.LayoutParams tittleTextViewParams = new FrameLayout.LayoutParams(
@@ -557,10 +557,10 @@ public abstract class DragDropFragment extends Fragment {
 
 
         // The root listener receives moves across the whole board, not only over a tile.
-        rootView.setOnTouchListener(new DragTouchListener2(this, (byte) 0));
+        rootView.setOnTouchListener(new DragTouchListener2(this));
     }
 
-    public final void setScoreListener(ScoreListener listener) {
+    public final void setScoreListener(ExamActionCallback listener) {
         scoreListener = listener;
     }
 

@@ -133,7 +133,7 @@ final class DragTouchListener
 			// coordinates are relative to the view that received it.
 			if (view != fragment.selectedView)
 				if (fragment.finished) {
-					ReorderLetterFragment.centerOn(fragment.selectedView, i, j);
+					ReorderLetterFragment.centerViewAt(fragment.selectedView, i, j);
 				}
 		}
 

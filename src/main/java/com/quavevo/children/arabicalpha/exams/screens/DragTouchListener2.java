@@ -80,13 +80,13 @@ final class DragTouchListener2 implements View.OnTouchListener {
 
                         containerIndex.getHitRect(host.tempRect);
                         if (host.tempRect.contains(x, y)) {
-                            DragDropFragment.placeTile(host.hoveredView, containerIndex);
+                            DragDropFragment.moveToView(host.hoveredView, containerIndex);
                         }
 
                         boolean win = false;
 
 
-                        ScoreTally score = DragDropFragment.tallyScore(host, container);
+                        ScoreTally score = DragDropFragment.checkMatches(host, container);
                         // Every letter must be in place: 5 of 5 gives 1, 4 of 5 does not.
                         if ( score.getCorrectCount() > 0 && score.getCorrectCount()/score.getTotalCount() == 1) {
                             win =  true;
@@ -120,7 +120,7 @@ final class DragTouchListener2 implements View.OnTouchListener {
                         + "[" + (host.hoveredView != null ? host.hoveredView.getTag() : "") + "]");
                 // Only events on another view drag the tile, and only while a pickup is active.
                 if (v != host.hoveredView && host.shuffled) {
-                    DragDropFragment.dragTo(host.hoveredView, x, y);
+                    DragDropFragment.centerOn(host.hoveredView, x, y);
                 }
                 break;
         }

@@ -31,7 +31,7 @@ public final class ExamsMenuFragment extends Fragment {
      * same physical size across display densities.
      */
     private void setButtonSize(int pixelsize, int heightSize, Button button) {
-        float scale = this.i().getDisplayMetrics().density;
+        float scale = this.getResources().getDisplayMetrics().density;
         int h = heightSize;
         button.getLayoutParams().height = h;
         int w = pixelsize;
@@ -47,7 +47,7 @@ public final class ExamsMenuFragment extends Fragment {
         Log.i("CHECK_UNLOCK", "achivement id =" + achievement.getDisplayRank() + " unblocked=" + isLoadedAchievment);
         Button currentButton = (Button) rootView.findViewById(buttonResourceId);
         // the first button is always open; the others need a purchase or an unlocked achievement
-        if (BaseAppActivity.isPurchased(h()) || isLoadedAchievment || buttonResourceId == R.id.ach_1) {
+        if (BaseAppActivity.isPurchased(getActivity()) || isLoadedAchievment || buttonResourceId == R.id.ach_1) {
 
             currentButton.setClickable(true);
             currentButton.setBackgroundResource(R.drawable.button_bg_1);
@@ -65,7 +65,7 @@ public final class ExamsMenuFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Log.w("ExamsMenuFragment", "onCreateView");
         this.rootView = inflater.inflate(R.layout.exam_fragment_mainmenu, container, false);
-        DisplayMetrics displayMetrics = this.i().getDisplayMetrics();
+        DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
         int height = displayMetrics.heightPixels;
         // Buttons are square. For example, 1080 px wide gives 1080 * 0.8 / 3 * 0.66 = 190.08,
@@ -94,22 +94,21 @@ public final class ExamsMenuFragment extends Fragment {
             return;
         }
 
-        // The list needs at least five entries, because get throws for a shorter list.
+        // The list needs at least four entries, because get throws for a shorter list.
         updateAchievementButton(0 , R.id.ach_2, "2");
         updateAchievementButton(1 , R.id.ach_3, "3");
         updateAchievementButton(2 , R.id.ach_4, "4");
         updateAchievementButton(3 , R.id.ach_5, "5");
-        updateAchievementButton(4 , R.id.ach_5, "5");
 
     }
     /**
-     * Stores the list and refreshes the buttons right away only when j() is true. Otherwise
+     * Stores the list and refreshes the buttons right away only when isAdded() is true. Otherwise
      * onCreateView applies the list later.
      */
     public final void setAchievements(List achievement) {
 
         achievements = achievement;
-        if (j()) {
+        if (isAdded()) {
 
             populateButtons();
         }

@@ -34,7 +34,7 @@ final class ImageFadeInListener implements Animation.AnimationListener
 			e.printStackTrace();
 		}
 		
-		Animation fadeOut = AnimationUtils.loadAnimation(parent.h(), R.anim.abc_fade_out);
+		Animation fadeOut = AnimationUtils.loadAnimation(parent.getActivity(), R.anim.abc_fade_out);
 		fadeOut.setFillAfter(false);
 		fadeOut.setAnimationListener(new FadeOutListener(this));
 		image.startAnimation(fadeOut);

@@ -32,7 +32,7 @@ public final class LetterPronouncedExamFragment extends QuizFragment implements 
         this.descriptionId = R.string.what_letter_pronounced_desc_text;
         this.titleId = R.string.what_letter_pronounced_title;
         // Makes the hardware volume keys adjust the music stream while this screen is shown.
-        this.h().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        this.getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -77,14 +77,14 @@ public final class LetterPronouncedExamFragment extends QuizFragment implements 
 
         if (readyToPlay) {
             AlphabetData alphabet = AlphabetData.getInstance();
-            alphabet.setContext(h());
+            alphabet.setContext(getActivity());
             Letter letter = alphabet.getLetter(letterIndex);
 
 
             try {
                 this.mediaPlayer = new MediaPlayer();
                 // The sound file is sounds/names/<language>/<letter name>.mp3 in the assets.
-                AssetFileDescriptor descriptor = this.h().getAssets().openFd("sounds/names/" + alphabet.language + "/" + letter.getName() + ".mp3");
+                AssetFileDescriptor descriptor = this.getActivity().getAssets().openFd("sounds/names/" + alphabet.language + "/" + letter.getName() + ".mp3");
                 // The offset and length are needed because the asset lives inside the APK, not in
                 // a file of its own.
                 this.mediaPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());

@@ -12,18 +12,18 @@ final class NextLevelClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Levels count up to 4. Once level 4 is passed, the counter wraps to 0.
-        if (host.levelNumber < 4) {
-            ++host.levelNumber;
+        // Pages count up to 4. Once page 4 is passed, the page wraps to 0.
+        if (host.pageIndex < 4) {
+            ++host.pageIndex;
         } else {
             // after the last level start over with small letters
-            host.levelNumber = 0;
-            host.letterType = "Small";
+            host.pageIndex = 0;
+            host.letterCase = "Small";
         }
         // The old tiles are removed before the level is built again, so the new level doesn't
         // stack on top of them.
-        DragDropFragment.clearContainer((FrameLayout) host.rootView.findViewById(R.id.fl_container));
-        host.setupLevel(host.levelNumber, host.letterType);
+        DragDropFragment.clearBoard((FrameLayout) host.rootView.findViewById(R.id.fl_container));
+        host.setupLevel(host.pageIndex, host.letterCase);
         dialog.dismiss();
     }
 

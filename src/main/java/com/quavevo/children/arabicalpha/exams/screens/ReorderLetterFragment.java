@@ -29,7 +29,7 @@ import com.quavevo.children.arabicalpha.Letter;
 import com.quavevo.children.arabicalpha.R;
 import com.quavevo.children.arabicalpha.exams.events.SoundPlayer;
 import com.quavevo.children.arabicalpha.exams.models.GameHolder;
-import com.quavevo.children.arabicalpha.exams.models.MatchResult;
+import com.quavevo.children.arabicalpha.exams.models.ScoreTally;
 import com.quavevo.children.arabicalpha.exams.models.TitleTextView;
 
 import java.io.IOException;
@@ -107,11 +107,11 @@ public final class ReorderLetterFragment extends Fragment
 	int[] location = new int[2];
 
 	// counts the dragged letters lying over placeholders, shaking the ones dropped on a wrong placeholder
-	static MatchResult checkMatches(ReorderLetterFragment fragment, ViewGroup group)
+	static ScoreTally checkMatches(ReorderLetterFragment fragment, ViewGroup group)
 	{
-		MatchResult result = new MatchResult();
+		ScoreTally result = new ScoreTally();
 		// The total is the word length. Each character, a space included, gets one placeholder.
-		result.setTotal(fragment.word.length());
+		result.setTotalCount(fragment.word.length());
 		for (int i = 0; i < group.getChildCount(); i++)
 		{
 			View placeholder = group.getChildAt(i);
@@ -135,15 +135,15 @@ public final class ReorderLetterFragment extends Fragment
 							// never fits a "PC" slot.
 							if (dragged.getTag().toString().replaceFirst("D", "P").equals(placeholder.getTag().toString()))
 							{
-								Log.i("Drag Drop", "new match [" + result.getMatches() + "] vd [" + dragged.getTag()
+								Log.i("Drag Drop", "new match [" + result.getCorrectCount() + "] vd [" + dragged.getTag()
 										+ "]  vp[" + placeholder.getTag() + "]");
-								result.setMatches(result.getMatches() + 1);
+								result.setCorrectCount(result.getCorrectCount() + 1);
 							}
 							else
 							{
-								result.setMismatches(result.getMismatches() + 1);
+								result.setWrongCount(result.getWrongCount() + 1);
 								Animation shake = AnimationUtils.loadAnimation(dragged.getContext(), R.anim.shake);
-								shake.setAnimationListener(new ShakeAnimationListener(fragment, dragged));
+								shake.setAnimationListener(new ClearAnimationListener(fragment, dragged));
 								dragged.startAnimation(shake);
 							}
 						}
@@ -183,8 +183,8 @@ public final class ReorderLetterFragment extends Fragment
 		fragment.initScreenSizes();
 		
 		final FrameLayout frm = (FrameLayout) fragment.rootView.findViewById(R.id.fl_container);
-		TitleTextView assembling = new TitleTextView(fragment.h());
-		assembling.setText(fragment.a(R.string.exam_word_assempling_title));
+		TitleTextView assembling = new TitleTextView(fragment.getActivity());
+		assembling.setText(fragment.getString(R.string.exam_word_assempling_title));
 		assembling.setTextSize(20);
 		assembling.setTextColor(Color.BLUE);
 		
@@ -223,7 +223,7 @@ public final class ReorderLetterFragment extends Fragment
 	final void initScreenSizes() 
 	{
 		final FrameLayout frm = (FrameLayout) rootView.findViewById(R.id.fl_container);
-		DisplayMetrics displayMetrics = i().getDisplayMetrics();
+		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 		screenWidth = displayMetrics.widthPixels;
 		screenHeight = displayMetrics.heightPixels;
 
@@ -250,13 +250,13 @@ public final class ReorderLetterFragment extends Fragment
 	{
 		final FrameLayout frm = (FrameLayout) rootView.findViewById(R.id.fl_container);
 		
-		float density = i().getDisplayMetrics().density;
+		float density = getResources().getDisplayMetrics().density;
 		
 		for (int i = 0; i < word.length(); i++) 
 		{
 			String letter = word.substring(i, i + 1);
 			
-			TextView tv_btn = new TextView(h());
+			TextView tv_btn = new TextView(getActivity());
 			// Ids are i*10 so they differ from the draggable tiles' i*2 ids for most indices.
 			tv_btn.setId(i*10);
 			tv_btn.setText("");
@@ -284,13 +284,13 @@ public final class ReorderLetterFragment extends Fragment
 	 */
 	final void createShuffledTiles() 
 	{
-		float density = i().getDisplayMetrics().density;
+		float density = getResources().getDisplayMetrics().density;
 		ArrayList letters = new ArrayList();
 		tiles = new LinkedList();
 		
 		for (int i = 0; i < word.length(); i++) 
 		{
-			TitleTextView tv_btn = new TitleTextView(h());
+			TitleTextView tv_btn = new TitleTextView(getActivity());
 			tv_btn.setId(i * 2);
 			tv_btn.setText("" + word.substring(i, i + 1));
 			tv_btn.setTag("D" + word.substring(i, i + 1));			
@@ -309,7 +309,7 @@ public final class ReorderLetterFragment extends Fragment
 		for(int i = word.length(); i<12; i++)
 		{
 			rand.nextInt(this.letters.length);
-			TitleTextView tv_btn = new TitleTextView(h());
+			TitleTextView tv_btn = new TitleTextView(getActivity());
 			tv_btn.setId(i * 2);
 			tv_btn.setText("" + this.letters[i].toLowerCase());
 			tv_btn.setTag("D" + this.letters[i].toLowerCase());			
@@ -346,7 +346,7 @@ public final class ReorderLetterFragment extends Fragment
 		
 		for (int i = 0; i < tiles.size(); i++) 
 		{
-			TextView tile = new TextView(h());
+			TextView tile = new TextView(getActivity());
 			// The tag embeds the tile view's toString, not its letter, so it never starts with "P"
 			// or "D".
 			tile.setTag("O" + tiles.get(i));
@@ -391,8 +391,8 @@ public final class ReorderLetterFragment extends Fragment
 	{
 		rootView = inflater.inflate(R.layout.exam_re_order_letter,container, false);				
 		// "level" must be present. Unboxing a null Integer throws.
-		Integer level = (Integer) g().get("level");
-		String letters = (String) g().get("lettersType");
+		Integer level = (Integer) getArguments().get("level");
+		String letters = (String) getArguments().get("lettersType");
 		score = 0;
 		lives = 3;
 		startLevel(level,letters);
@@ -464,9 +464,9 @@ public final class ReorderLetterFragment extends Fragment
 		
 		//Generating pic
 		AlphabetData alphabetData = AlphabetData.getInstance();
-		final ImageView image = new ImageView(h(),null);
+		final ImageView image = new ImageView(getActivity(),null);
 		
-		alphabetData.setContext(h());
+		alphabetData.setContext(getActivity());
 		// The same index picks the Letter whose name forms the picture path, e.g.
 		// "objects/rando2/<name>.jpg" for set 1.
 		Letter letter = alphabetData.getLetter(wordIndex);	
@@ -475,7 +475,7 @@ public final class ReorderLetterFragment extends Fragment
 		{
 			String randoNum = "rando" + (wordSet + 1);
 			String file = "objects/" + randoNum +"/" +letter.getName()+".jpg";
-			InputStream assetFile = h().getAssets().open(file);
+			InputStream assetFile = getActivity().getAssets().open(file);
 			
 			BitmapDrawable bd = (BitmapDrawable) Drawable.createFromStream(assetFile, null);
 			Bitmap srcBmp = bd.getBitmap();
@@ -506,7 +506,7 @@ public final class ReorderLetterFragment extends Fragment
 			image.setImageBitmap(smallPicture);
 			
 			final FrameLayout frm = (FrameLayout) rootView.findViewById(R.id.fl_container);
-			Animation anim = AnimationUtils.loadAnimation( h(), R.anim.abc_fade_in);
+			Animation anim = AnimationUtils.loadAnimation( getActivity(), R.anim.abc_fade_in);
 			anim.setAnimationListener(new ImageFadeInListener(this,image));
 			frm.addView(image);
 			image.startAnimation(anim);
@@ -521,7 +521,7 @@ public final class ReorderLetterFragment extends Fragment
 	private void reportResult(String result)
 	{
 		SoundPlayer sp = new SoundPlayer();
-		sp.context = h();
+		sp.context = getActivity();
 		sp.playFeedback(result);
 	}
 	
@@ -551,7 +551,7 @@ public final class ReorderLetterFragment extends Fragment
 		nextLevelButton.startAnimation(AnimationUtils.loadAnimation(rootView.getContext(), R.anim.anim_scale));
 		// The next button keeps a listener only while the completed question count is within the
 		// client's maximum level.
-		if (question<= dataModel.getGameClient().getMaxLevel())
+		if (question<= dataModel.getGameClient().getLevelCount())
 			nextLevelButton.setOnClickListener(new NextLevelClickListener2(this, dialog));
 		else 
 			nextLevelButton.setVisibility(View.GONE);
@@ -597,7 +597,7 @@ public final class ReorderLetterFragment extends Fragment
 		// Adds up to 18600 per word. For question 2 answered in 4 s: 10/4 = 2.5, so +15500.
 		this.score = (int) (coefficient * 6200 + this.score);
 		// Records and shows the just-completed question before it is incremented.
-		dataModel.getGameClient().setLevel(question); 	
+		dataModel.getGameClient().setPassedLevel(question); 	
 
 		updateStatusBar();
 		listener.onWordAdvanced(dataModel, score); 

@@ -27,7 +27,7 @@ final class RestartClickListener implements android.view.View.OnClickListener
 	public final void onClick(View view)
 	{
 		dialog.dismiss();
-		ReorderLetterFragment.clearBoard((FrameLayout)fragment.rootView.findViewById(R.id.fl_container));
+		ReorderLetterFragment.removeTiles((FrameLayout)fragment.rootView.findViewById(R.id.fl_container));
 		fragment.startLevel(fragment.level, fragment.lettersType);
 	}
 }

@@ -17,8 +17,8 @@ final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         dialog.dismiss();
-        DragDropFragment.clearContainer((FrameLayout) host.rootView.findViewById(R.id.fl_container));
-        host.setupLevel(host.levelNumber, host.letterType);
+        DragDropFragment.clearBoard((FrameLayout) host.rootView.findViewById(R.id.fl_container));
+        host.setupLevel(host.levelNumber, host.letterCase);
     }
 
 
