@@ -20,15 +20,14 @@ public final class GameHelper
   public Activity currentActivity;
   public GoogleApiClient apiClient;
   public boolean debugLog;
-  final int clientFlags;
   private SignInListener listener;
   /** Set while the player wants to be signed in, so that onStart connects again. */
   private boolean connectOnStart;
 
+  /** The stand-in client serves every client flag alike. */
   public GameHelper(Activity activity, int clientFlags)
   {
     this.currentActivity = activity;
-    this.clientFlags = clientFlags;
   }
 
   static void logError(String message) {
@@ -90,7 +89,7 @@ public final class GameHelper
       return;
     }
     logError("Sign-in failed: " + new SignInFailureReason(0, responseCode));
-    // Cleared after the callbacks now running, so this start does not connect again.
+    // Cleared once the callbacks now running are done, so a later start does not sign in again.
     new Handler(Looper.getMainLooper()).post(new DeferredFlagReset(this));
     this.listener.onSignInFailed();
   }
