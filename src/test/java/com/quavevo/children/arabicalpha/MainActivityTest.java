@@ -14,7 +14,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.normevo.games.basegameutils.LeaderboardScore;
+import com.quavevo.children.arabicalpha.exams.models.GameHolder;
 import com.quavevo.children.arabicalpha.exams.screens.ExamsMenuFragment;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +60,22 @@ public class MainActivityTest {
             assertTrue(activity.findViewById(EXAMS[i]).isClickable());
             assertEquals("" + (i + 1), text(activity.findViewById(EXAMS[i])));
         }
+    }
+
+    @Test
+    public void theFifthExamOpensWithTheFourthExamsAchievement() {
+        MainActivity activity = TestApp.start();
+        ArrayList<GameHolder> achievements = new ArrayList<GameHolder>();
+        for (int i = 0; i < EXAMS.length; i++) {
+            achievements.add(new GameHolder(new LeaderboardScore()));
+        }
+        achievements.get(3).getGameClient().setCollection(0);
+        ExamsMenuFragment examsMenu = new ExamsMenuFragment();
+        examsMenu.setAchievements(achievements);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, examsMenu).commit();
+        TestApp.idle(0);
+        assertTrue(activity.findViewById(R.id.ach_5).isClickable());
+        assertFalse(activity.findViewById(R.id.ach_4).isClickable());
     }
 
     private static ShowImage openLetters(MainActivity activity) {
