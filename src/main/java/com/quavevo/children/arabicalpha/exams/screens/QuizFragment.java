@@ -62,6 +62,7 @@ public abstract class QuizFragment extends Fragment {
         for (int answerId : ANSWER_IDS) {
             rootView.findViewById(answerId).setOnClickListener(new AnswerClickListener(this));
         }
+        AlphabetData.getInstance().setContext(getActivity());
         Integer levelNum = (Integer) getArguments().get("level");
         String lettersType = (String) getArguments().get("lettersType");
         score = 0;
@@ -88,7 +89,6 @@ public abstract class QuizFragment extends Fragment {
     private void showLetter() {
         letterIndex = levelNumber * 5 + lettersPerLevel() - remainingCount;
         AlphabetData alphabet = AlphabetData.getInstance();
-        alphabet.setContext(getActivity());
         ArrayList<Integer> choices = new ArrayList<Integer>();
         for (int i = 0; i < 28; i++) {
             if (i != letterIndex) {
