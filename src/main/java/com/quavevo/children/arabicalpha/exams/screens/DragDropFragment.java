@@ -59,7 +59,7 @@ public abstract class DragDropFragment extends Fragment {
     /**
      * Start time of the active level. A level is one group of letters.
      */
-    protected static long startTime = SystemClock.currentThreadTimeMillis();
+    protected static long startTime = SystemClock.elapsedRealtime();
 
     /**
      * Score acquired by users
@@ -168,7 +168,7 @@ public abstract class DragDropFragment extends Fragment {
             // The status bar is kept so updateScoreViews can still find its children.
             if (container.getChildAt(i).getId() != R.id.statusBarLL) {
                 container.removeViewAt(i);
-                i = 0;
+                i--;
             }
         }
         System.out.println("end");
@@ -272,12 +272,11 @@ public abstract class DragDropFragment extends Fragment {
 
     protected final void onCorrectAnswer() {
         logExamEvent("right");
-        long endTime = SystemClock.currentThreadTimeMillis();
+        long endTime = SystemClock.elapsedRealtime();
 
-        // The long division truncates to whole seconds before the float conversion. Under one
-        // second timeTaken is 0 and earning becomes Infinity, which the cap brings down to 3.
+        // The time keeps its fraction of a second. Within levelNumber * 5 s earning is capped at 3.
         // Example: level 2 in 20 s gives 30/20 = 1.5, so 9300 points are added.
-        float timeTaken = (endTime - startTime) / 1000;
+        float timeTaken = (endTime - startTime) / 1000f;
         float earning = levelNumber * 15 / timeTaken;
         if (earning > 3) {
             earning = 3;
@@ -474,7 +473,7 @@ public abstract class DragDropFragment extends Fragment {
         stepCount = 3;
         this.setupLevel(levelNum, letterType);
         // Reset after the board is built, so setup time is not scored.
-        startTime = SystemClock.currentThreadTimeMillis();
+        startTime = SystemClock.elapsedRealtime();
 
         return rootView;
     }

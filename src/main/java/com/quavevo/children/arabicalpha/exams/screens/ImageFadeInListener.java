@@ -24,17 +24,9 @@ final class ImageFadeInListener implements Animation.AnimationListener
 	@Override
 	public final void onAnimationEnd(Animation arg0) 
 	{
-		try 
-		{
-			// Sleeps on whatever thread delivers this animation callback.
-			Thread.sleep(2500);
-		} 
-		catch (InterruptedException e) 
-		{
-			e.printStackTrace();
-		}
-		
 		Animation fadeOut = AnimationUtils.loadAnimation(parent.getActivity(), R.anim.abc_fade_out);
+		// The fade-out waits 2.5 s, without holding up the thread that delivers this callback.
+		fadeOut.setStartOffset(2500);
 		fadeOut.setFillAfter(false);
 		fadeOut.setAnimationListener(new FadeOutListener(this));
 		image.startAnimation(fadeOut);

@@ -82,6 +82,9 @@ public final class LetterPronouncedExamFragment extends QuizFragment implements 
 
 
             try {
+                if (this.mediaPlayer != null) {
+                    this.mediaPlayer.release();
+                }
                 this.mediaPlayer = new MediaPlayer();
                 // The sound file is sounds/names/<language>/<letter name>.mp3 in the assets.
                 AssetFileDescriptor descriptor = this.getActivity().getAssets().openFd("sounds/names/" + alphabet.language + "/" + letter.getName() + ".mp3");

@@ -68,7 +68,7 @@ public final class ReorderLetterFragment extends Fragment
 	 * Static, so it is shared by every instance. onCreateView resets it, and onRightAnswer
 	 * measures from it.
 	 */
-	protected static long startTime = SystemClock.currentThreadTimeMillis();
+	protected static long startTime = SystemClock.elapsedRealtime();
 	
 	/**
 	 * Holds the draggable letter tiles in shuffled order. createShuffledTiles fills it and
@@ -170,7 +170,7 @@ public final class ReorderLetterFragment extends Fragment
 			if (frm.getChildAt(i).getId() != R.id.statusBarLL)
 			{
 				frm.removeViewAt(i);
-				i = 0;
+				i--;
 			}
 		}
 		System.out.println("end");
@@ -304,15 +304,14 @@ public final class ReorderLetterFragment extends Fragment
 		
 		Random rand = new Random();
 		
-		// Fillers are the alphabet entries at indices word.length() to 11, lower-cased. For "Cat"
-		// these are the entries at indices 3 to 11.
+		// Fillers are random alphabet entries, lower-cased. For "Cat" there are 9 of them.
 		for(int i = word.length(); i<12; i++)
 		{
-			rand.nextInt(this.letters.length);
+			int filler = rand.nextInt(this.letters.length);
 			TitleTextView tv_btn = new TitleTextView(getActivity());
 			tv_btn.setId(i * 2);
-			tv_btn.setText("" + this.letters[i].toLowerCase());
-			tv_btn.setTag("D" + this.letters[i].toLowerCase());			
+			tv_btn.setText("" + this.letters[filler].toLowerCase());
+			tv_btn.setTag("D" + this.letters[filler].toLowerCase());			
 			tv_btn.setTextSize(TypedValue.COMPLEX_UNIT_PT, 12);
 			tv_btn.setGravity(Gravity.CENTER);
 			tv_btn.setWidth(tileWidth);
@@ -397,7 +396,7 @@ public final class ReorderLetterFragment extends Fragment
 		lives = 3;
 		startLevel(level,letters);
 		// Set after startLevel so the time for the first answer counts from here.
-		startTime = SystemClock.currentThreadTimeMillis();
+		startTime = SystemClock.elapsedRealtime();
 		return rootView;
 	}
 	
@@ -478,6 +477,7 @@ public final class ReorderLetterFragment extends Fragment
 			InputStream assetFile = getActivity().getAssets().open(file);
 			
 			BitmapDrawable bd = (BitmapDrawable) Drawable.createFromStream(assetFile, null);
+			assetFile.close();
 			Bitmap srcBmp = bd.getBitmap();
 			int bmpWidth = srcBmp.getWidth();
 			int bmpHeight = srcBmp.getHeight();
@@ -581,12 +581,10 @@ public final class ReorderLetterFragment extends Fragment
 	protected final void onRightAnswer() 
 	{		
 		reportResult("right");
-		long endTime = SystemClock.currentThreadTimeMillis();
+		long endTime = SystemClock.elapsedRealtime();
 		
-		// Long division truncates before the float conversion: 2999 ms becomes 2 s. Under one
-		// second gives 0, so the coefficient becomes Infinity and is then capped at 3.
-		float time = (endTime  - startTime)/1000;		
-		// currentThreadTimeMillis counts time this thread spent running, not wall time.
+		// Seconds keep their fraction: 2999 ms is 2.999 s. A fast answer's coefficient is capped at 3.
+		float time = (endTime  - startTime)/1000f;		
 		float coefficient = (float) ((question*5) / time);
 		
 		if(coefficient > 3)

@@ -6,11 +6,13 @@ import static com.quavevo.children.arabicalpha.TestApp.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.normevo.games.basegameutils.LeaderboardScore;
@@ -102,5 +104,26 @@ public class DragDropExamTest {
         dialog.findViewById(R.id.btnEnd).performClick();
         idle(0);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof ExamsMenuFragment);
+    }
+
+    /** Both drag-drop boards are cleared down to the status bar, wherever it stands among the tiles. */
+    @Test
+    public void clearingABoardKeepsOnlyTheStatusBar() {
+        for (boolean wordExam : new boolean[] { false, true }) {
+            FrameLayout board = new FrameLayout(activity);
+            View statusBar = new TextView(activity);
+            statusBar.setId(R.id.statusBarLL);
+            board.addView(new TextView(activity));
+            board.addView(new TextView(activity));
+            board.addView(statusBar);
+            board.addView(new TextView(activity));
+            if (wordExam) {
+                ReorderLetterFragment.removeTiles(board);
+            } else {
+                DragDropFragment.clearBoard(board);
+            }
+            assertEquals(1, board.getChildCount());
+            assertSame(statusBar, board.getChildAt(0));
+        }
     }
 }

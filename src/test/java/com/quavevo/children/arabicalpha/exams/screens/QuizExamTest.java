@@ -19,6 +19,8 @@ import com.quavevo.children.arabicalpha.MainActivity;
 import com.quavevo.children.arabicalpha.R;
 import com.quavevo.children.arabicalpha.TestApp;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
@@ -111,6 +113,8 @@ public class QuizExamTest {
             started.incrementAndGet();
             return new ShadowMediaPlayer.MediaInfo(2000, 0);
         });
+        List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
         LetterPronouncedExamFragment quiz = (LetterPronouncedExamFragment) TestApp.openExam(activity, 2);
         View replay = quiz.rootView.findViewById(R.id.playSoundAgain);
         assertEquals(View.INVISIBLE, quiz.rootView.findViewById(R.id.wordImage).getVisibility());
@@ -126,6 +130,8 @@ public class QuizExamTest {
         idle(0);
         assertEquals(2, started.get());
         assertFalse(quiz.readyToPlay);
+        // the player of the name played before is released
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
     }
 
     @Test

@@ -39,7 +39,7 @@ public class WordExamTest {
         activity = TestApp.start();
         TestApp.storePurchase(activity);
         exam = (ReorderLetterFragment) TestApp.openExam(activity, 5);
-        idle(3000); // the picture fades in and out, then the tiles slide in
+        idle(1000); // the picture has faded in and is held for 2.5 s
     }
 
     /** The container's views whose tags start with the prefix, in order. */
@@ -74,13 +74,15 @@ public class WordExamTest {
 
     @Test
     public void spellingTheWordPassesTheLevelAndNextShowsANewWord() {
+        assertEquals(0, tagged("D").size());
+        idle(3800); // the picture fades out, then the tiles slide in
         assertEquals(12, tagged("D").size());
         spell(true);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Level 1 finished", text(dialog.findViewById(R.id.txtFinishedLevelNum)));
-        // the score depends on the time taken
-        assertTrue(exam.score > 0);
+        // spelt 5.3 to 5.8 s after the exam opened, so 5 / seconds of 6200 lies in 5300..6000
+        assertTrue(exam.score > 5300 && exam.score < 6000);
         assertEquals("Your score is " + exam.score, text(dialog.findViewById(R.id.txtScoreIs)));
         assertEquals("" + exam.score, text(exam.rootView.findViewById(R.id.sbScoreData)));
         LeaderboardScore achievement = exam.dataModel.getGameClient();
@@ -88,7 +90,7 @@ public class WordExamTest {
         assertEquals(0, achievement.getCollection());
 
         dialog.findViewById(R.id.btnNext).performClick();
-        idle(3000);
+        idle(4500);
         assertEquals(1, exam.level);
         assertEquals(12, tagged("D").size());
         assertNotNull(exam.rootView.findViewById(R.id.statusBarLL));
@@ -96,6 +98,7 @@ public class WordExamTest {
 
     @Test
     public void wrongSpellingsCostLivesUntilTheLevelIsLost() {
+        idle(3500);
         spell(false);
         assertEquals("2", text(exam.rootView.findViewById(R.id.sbStepsData)));
         assertNull(ShadowDialog.getLatestDialog());
