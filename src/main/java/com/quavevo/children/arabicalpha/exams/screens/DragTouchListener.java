@@ -10,7 +10,8 @@ import com.quavevo.children.arabicalpha.R;
 import com.quavevo.children.arabicalpha.exams.models.ScoreTally;
 
 /**
- * Handles raw MotionEvent action codes: 0 is DOWN, 1 is UP, 2 is MOVE. Other actions return true.
+ * Drag-and-drop for the word's tiles: down picks up a tile, move drags it, and up drops it into a
+ * slot or slides it back. Other actions return true.
  */
 final class DragTouchListener
 	implements android.view.View.OnTouchListener
@@ -18,87 +19,77 @@ final class DragTouchListener
 
 	final ReorderLetterFragment fragment;
 
-	private DragTouchListener(ReorderLetterFragment reorderfragment)
+	DragTouchListener(ReorderLetterFragment reorderfragment)
 	{
-		super();
 		fragment = reorderfragment;
-	}
-
-	DragTouchListener(ReorderLetterFragment reorderfragment, byte byte0)
-	{
-		this(reorderfragment);
 	}
 
 	@Override
 	public final boolean onTouch(View view, MotionEvent motionevent)
 	{
-		int i = (int)motionevent.getX();
-		int j = (int)motionevent.getY();
-		boolean flag = false;
-		int k = motionevent.getAction();
-		if(k == 0)
+		int x = (int)motionevent.getX();
+		int y = (int)motionevent.getY();
+		int action = motionevent.getAction();
+		if(action == MotionEvent.ACTION_DOWN)
 		{
-			Log.i("Drag Drop", (new StringBuilder()).append(view.getTag()).append(" OnDraggedTouchListener ACTION_DOWN=").append(view.getId()).append("  x=").append(motionevent.getX()).append("  y=").append(motionevent.getY()).append("[").append(fragment.selectedView == null ? "" : fragment.selectedView.getTag()).append("]").toString());
+			Log.i("Drag Drop", view.getTag() + " OnDraggedTouchListener ACTION_DOWN=" + view.getId() + "  x=" + motionevent.getX() + "  y=" + motionevent.getY() + "[" + (fragment.selectedView == null ? "" : fragment.selectedView.getTag()) + "]");
 			// Only "D" tiles start a drag. Their start position is stored so a miss can slide them
 			// back.
 			if(view.getTag() != null && view.getTag().toString() != null && view.getTag().toString().startsWith("D"))
 			{
-				view.getLayoutParams();
 				fragment.location[0] = view.getLeft();
 				fragment.location[1] = view.getTop();
 				fragment.selectedView = view;
 				fragment.finished = true;
-				return flag;
+				return false;
 			}
 		} else
-		if(k == 1)
+		if(action == MotionEvent.ACTION_UP)
 		{
-			Log.i("Drag Drop", (new StringBuilder()).append(view.getTag()).append(" OnDraggedTouchListener ACTION_UP=").append(view.getId()).append("  x=").append(motionevent.getX()).append("  y=").append(motionevent.getY()).append("[").append(fragment.selectedView == null ? "" : fragment.selectedView.getTag()).append("]").toString());
+			Log.i("Drag Drop", view.getTag() + " OnDraggedTouchListener ACTION_UP=" + view.getId() + "  x=" + motionevent.getX() + "  y=" + motionevent.getY() + "[" + (fragment.selectedView == null ? "" : fragment.selectedView.getTag()) + "]");
 			if(fragment.finished)
 			{
 				// Finds the container only when the touched view contains it, for example the root
 				// view.
 				FrameLayout framelayout = (FrameLayout)view.findViewById(R.id.fl_container);
 				// Index of the place holder or original slot under the touch point
-				int i1 = -1;
+				int slotIndex = -1;
 				// Picks the first place holder or original slot whose bounds contain the touch
 				// point.
 				for(int l = 0; l < framelayout.getChildCount(); l++)
 				{
-					View view1 = framelayout.getChildAt(l);
-					if(view1.getTag() == null || !view1.getTag().toString().startsWith("P") && !view1.getTag().toString().startsWith("O"))
+					View child = framelayout.getChildAt(l);
+					if(child.getTag() == null || !child.getTag().toString().startsWith("P") && !child.getTag().toString().startsWith("O"))
 						continue;
-					view1.getHitRect(fragment.hitRect);
-					if(fragment.hitRect.contains(i, j))
+					child.getHitRect(fragment.hitRect);
+					if(fragment.hitRect.contains(x, y))
 					{
-						i1 = l;
+						slotIndex = l;
 						break;
 					}
 				}
 
-				if(i1 != -1)
+				if(slotIndex != -1)
 				{
-					View view2 = framelayout.getChildAt(i1);
-					view2.getHitRect(fragment.hitRect);
-					if(fragment.hitRect.contains(i, j))
-						ReorderLetterFragment.moveToView(fragment.selectedView, view2);
+					View slot = framelayout.getChildAt(slotIndex);
+					slot.getHitRect(fragment.hitRect);
+					if(fragment.hitRect.contains(x, y))
+						ReorderLetterFragment.moveToView(fragment.selectedView, slot);
 					ScoreTally scoretally = ReorderLetterFragment.checkMatches(fragment, framelayout);
-					ReorderLetterFragment reorderletterfragment;
-					boolean flag1;
+					boolean allInPlace;
 					// Integer division: 5 of 5 correct gives 1, while 4 of 5 gives 0.
 					if(scoretally.getCorrectCount() > 0 && scoretally.getCorrectCount() / scoretally.getTotalCount() == 1)
 					{
 						Log.i("Drag Drop", "finished match - all letters are in place");
-						flag1 = true;
+						allInPlace = true;
 					} else
 					{
-						Log.i("Drag Drop", (new StringBuilder()).append(scoretally.getCorrectCount()).append(" are in place").toString());
-						flag1 = false;
+						Log.i("Drag Drop", scoretally.getCorrectCount() + " are in place");
+						allInPlace = false;
 					}
-					if(flag1)
+					if(allInPlace)
 					{
-						reorderletterfragment = fragment;
-						reorderletterfragment.onRightAnswer();
+						fragment.onRightAnswer();
 					}
 					else
 					{
@@ -114,26 +105,26 @@ final class DragTouchListener
 				{
 					// Slides the tile back to its drag start over 500 ms when the finger lifts
 					// outside every slot.
-					TranslateAnimation translateanimation = new TranslateAnimation(0.0F, fragment.location[0] - i, 0.0F, fragment.location[1] - j);
-					translateanimation.setDuration(500L);
-					translateanimation.setFillAfter(false);
-					translateanimation.setFillEnabled(false);
-					translateanimation.setAnimationListener(new BoardSlideEndListener(this));
-					fragment.selectedView.startAnimation(translateanimation);
+					TranslateAnimation slideBack = new TranslateAnimation(0.0F, fragment.location[0] - x, 0.0F, fragment.location[1] - y);
+					slideBack.setDuration(500L);
+					slideBack.setFillAfter(false);
+					slideBack.setFillEnabled(false);
+					slideBack.setAnimationListener(new BoardSlideEndListener(this));
+					fragment.selectedView.startAnimation(slideBack);
 				}
 			}
 			// Cleared on every UP, so the next drag needs a fresh DOWN on a tile.
 			fragment.finished=false;
-			return flag;
+			return false;
 		} else
-		if(k==2)
+		if(action == MotionEvent.ACTION_MOVE)
 		{
-			Log.i("Drag Drop", (new StringBuilder()).append(view.getTag()).append(" OnDraggedTouchListener ACTION_MOVE=").append(view.getId()).append("  x=").append(motionevent.getX()).append("  y=").append(motionevent.getY()).append("[").append(fragment.selectedView == null ? "" : fragment.selectedView.getTag()).append("]").toString());
+			Log.i("Drag Drop", view.getTag() + " OnDraggedTouchListener ACTION_MOVE=" + view.getId() + "  x=" + motionevent.getX() + "  y=" + motionevent.getY() + "[" + (fragment.selectedView == null ? "" : fragment.selectedView.getTag()) + "]");
 			// Only events from another view, such as the root, move the tile, because each event's
 			// coordinates are relative to the view that received it.
 			if (view != fragment.selectedView)
 				if (fragment.finished) {
-					ReorderLetterFragment.centerViewAt(fragment.selectedView, i, j);
+					ReorderLetterFragment.centerViewAt(fragment.selectedView, x, y);
 				}
 		}
 

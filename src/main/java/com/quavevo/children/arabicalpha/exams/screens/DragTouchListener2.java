@@ -21,8 +21,7 @@ final class DragTouchListener2 implements View.OnTouchListener {
         int x = (int) event.getX();
         int y = (int) event.getY();
         switch (event.getAction()) {
-            // Action 0 is MotionEvent.ACTION_DOWN.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 Log.i("Drag Drop", v.getTag() + " OnDraggedTouchListener ACTION_DOWN=" + v.getId() + "  x=" + event.getX() + "  y=" + event.getY()
                         + "[" + (host.hoveredView != null ? host.hoveredView.getTag() : "") + "]");
                 String tag = v.getTag() != null ? v.getTag().toString() : null;
@@ -31,9 +30,6 @@ final class DragTouchListener2 implements View.OnTouchListener {
                 if (tag == null || !(tag.startsWith("D"))) {
                     return true;
                 }
-
-                v.getLayoutParams();
-
 
                 // The start position is saved so the tile can slide back if it is dropped outside
                 // every slot.
@@ -69,18 +65,18 @@ final class DragTouchListener2 implements View.OnTouchListener {
                     if (containerPosition == -1) {
 
                         // no slot hit: slide the tile back to where the drag started
-                        TranslateAnimation shiftess = new TranslateAnimation(0.0F, (float) (host.location[0] - x), 0.0F, (float) (host.location[1] - y));
-                        shiftess.setDuration(500L);
-                        shiftess.setFillAfter(false);
-                        shiftess.setFillEnabled(false);
-                        shiftess.setAnimationListener(new DragBackAnimationListener(this));
-                        host.hoveredView.startAnimation(shiftess);
+                        TranslateAnimation slideBack = new TranslateAnimation(0.0F, host.location[0] - x, 0.0F, host.location[1] - y);
+                        slideBack.setDuration(500L);
+                        slideBack.setFillAfter(false);
+                        slideBack.setFillEnabled(false);
+                        slideBack.setAnimationListener(new DragBackAnimationListener(this));
+                        host.hoveredView.startAnimation(slideBack);
                     } else {
-                        View containerIndex = container.getChildAt(containerPosition);
+                        View slot = container.getChildAt(containerPosition);
 
-                        containerIndex.getHitRect(host.tempRect);
+                        slot.getHitRect(host.tempRect);
                         if (host.tempRect.contains(x, y)) {
-                            DragDropFragment.moveToView(host.hoveredView, containerIndex);
+                            DragDropFragment.moveToView(host.hoveredView, slot);
                         }
 
                         boolean win = false;

@@ -198,7 +198,7 @@ public final class ReorderLetterFragment extends Fragment
 		fragment.createShuffledTiles();
 		fragment.createDragTiles();
 		fragment.placeTiles();
-		fragment.rootView.setOnTouchListener( new DragTouchListener(fragment, (byte) 0) );
+		fragment.rootView.setOnTouchListener( new DragTouchListener(fragment) );
 	}
 
 	// centers a view on the given point
@@ -369,7 +369,7 @@ public final class ReorderLetterFragment extends Fragment
 			elp.setMargins((int)x, (int)y, 0, 0);
 			elp.gravity = Gravity.TOP | Gravity.LEFT;
 			((TitleTextView) tiles.get(i)).setLayoutParams(elp);
-			((TitleTextView) tiles.get(i)).setOnTouchListener( new DragTouchListener(this, (byte) 0) );
+			((TitleTextView) tiles.get(i)).setOnTouchListener( new DragTouchListener(this) );
 			frm.addView(tile);
 			
 			// Starts offset by (-x, -y), so each tile slides in from the frame's top-left corner
