@@ -115,8 +115,8 @@ public final class MainActivity extends BaseAppActivity implements View.OnClickL
 	 */
 	@Override
 	public void onWordAdvanced(GameHolder game, int score) {
-		game.getGameClient().setCollection(0);
-		game.getGameClient().setRawScore(score);
+		game.getAchievement().setCollection(0);
+		game.getAchievement().setRawScore(score);
 	}
 
 	/**

@@ -69,7 +69,7 @@ public class MainActivityTest {
         for (int i = 0; i < EXAMS.length; i++) {
             achievements.add(new GameHolder(new LeaderboardScore()));
         }
-        achievements.get(3).getGameClient().setCollection(0);
+        achievements.get(3).getAchievement().setCollection(0);
         ExamsMenuFragment examsMenu = new ExamsMenuFragment();
         examsMenu.setAchievements(achievements);
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.container, examsMenu).commit();

@@ -6,13 +6,13 @@ import com.normevo.games.basegameutils.LeaderboardScore;
  * Holds one exam's LeaderboardScore: its level count, its passed level and its achievement.
  */
 public final class GameHolder {
-    private final LeaderboardScore gameClient;
+    private final LeaderboardScore achievement;
 
-    public GameHolder(LeaderboardScore gameClient) {
-        this.gameClient = gameClient;
+    public GameHolder(LeaderboardScore achievement) {
+        this.achievement = achievement;
     }
 
-    public final LeaderboardScore getGameClient() {
-        return gameClient;
+    public final LeaderboardScore getAchievement() {
+        return achievement;
     }
 }

@@ -14,9 +14,9 @@ final class DragBackAnimationListener implements Animation.AnimationListener {
 
         // The tile is placed at its drag start before the animation is cleared, so it doesn't snap
         // back to the drop point.
-        DragDropFragment.setPosition(dragListener.host.hoveredView, dragListener.host.location[0], dragListener.host.location[1]);
+        DragDropFragment.setPosition(dragListener.host.selectedView, dragListener.host.location[0], dragListener.host.location[1]);
 
-        dragListener.host.hoveredView.clearAnimation();
+        dragListener.host.selectedView.clearAnimation();
     }
 
     @Override

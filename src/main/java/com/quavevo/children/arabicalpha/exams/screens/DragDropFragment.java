@@ -42,7 +42,7 @@ public abstract class DragDropFragment extends Fragment {
      */
     public LinkedList dragTiles = new LinkedList();
 
-    public int titleIndex;
+    public int titleId;
 
     View rootView;
 
@@ -78,7 +78,7 @@ public abstract class DragDropFragment extends Fragment {
 
     private String[] letters;
     
-    public int rowCount;
+    public int descriptionId;
     public int screenWidth;
     public int screenHeight;
     public int tileWidth;
@@ -86,7 +86,7 @@ public abstract class DragDropFragment extends Fragment {
     public int tileGap;
     public int rowOffset;
     
-    Boolean shuffled  = false;
+    Boolean dragging = false;
 
     private String[] capitalLetters = { "A", "B", "C", "D", "E", "F", "G",
             "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T",
@@ -106,7 +106,7 @@ public abstract class DragDropFragment extends Fragment {
      */
     String letterCase;
 
-    View hoveredView = null;
+    View selectedView = null;
     Rect tempRect = new Rect();
     int[] location = new int[2];
 
@@ -243,7 +243,7 @@ public abstract class DragDropFragment extends Fragment {
         View.OnClickListener nextClickListener;
         // Next appears only while another level exists. On level 5 of 5 it is hidden and the end
         // sound plays instead.
-        if ((levelNumber + 1) <= levelController.getGameClient()
+        if ((levelNumber + 1) <= levelController.getAchievement()
                 .getLevelCount()) {
             nextClickListener = new NextLevelClickListener(this, dialog);
             btnNext.setOnClickListener(nextClickListener);
@@ -286,7 +286,7 @@ public abstract class DragDropFragment extends Fragment {
 
         // Records the finished level before levelNumber is incremented. The dialog therefore also
         // shows the finished level.
-        levelController.getGameClient()
+        levelController.getAchievement()
                 .setPassedLevel(levelNumber);
 
         updateScoreViews();
@@ -535,7 +535,7 @@ public abstract class DragDropFragment extends Fragment {
         }
         
         TitleTextView titleTextView = new TitleTextView(getActivity());
-        titleTextView.setText(getString(titleIndex));
+        titleTextView.setText(getString(titleId));
         titleTextView.setTextSize(20);
         titleTextView.setTextColor(Color.BLUE);
         FrameLayout.LayoutParams tittleTextViewParams = new FrameLayout.LayoutParams(

@@ -40,14 +40,14 @@ final class DragTouchListener
 				fragment.location[0] = view.getLeft();
 				fragment.location[1] = view.getTop();
 				fragment.selectedView = view;
-				fragment.finished = true;
+				fragment.dragging = true;
 				return false;
 			}
 		} else
 		if(action == MotionEvent.ACTION_UP)
 		{
 			Log.i("Drag Drop", view.getTag() + " OnDraggedTouchListener ACTION_UP=" + view.getId() + "  x=" + motionevent.getX() + "  y=" + motionevent.getY() + "[" + (fragment.selectedView == null ? "" : fragment.selectedView.getTag()) + "]");
-			if(fragment.finished)
+			if(fragment.dragging)
 			{
 				// Finds the container only when the touched view contains it, for example the root
 				// view.
@@ -114,7 +114,7 @@ final class DragTouchListener
 				}
 			}
 			// Cleared on every UP, so the next drag needs a fresh DOWN on a tile.
-			fragment.finished=false;
+			fragment.dragging=false;
 			return false;
 		} else
 		if(action == MotionEvent.ACTION_MOVE)
@@ -123,7 +123,7 @@ final class DragTouchListener
 			// Only events from another view, such as the root, move the tile, because each event's
 			// coordinates are relative to the view that received it.
 			if (view != fragment.selectedView)
-				if (fragment.finished) {
+				if (fragment.dragging) {
 					ReorderLetterFragment.centerViewAt(fragment.selectedView, x, y);
 				}
 		}

@@ -23,7 +23,7 @@ final class DragTouchListener2 implements View.OnTouchListener {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 Log.i("Drag Drop", v.getTag() + " OnDraggedTouchListener ACTION_DOWN=" + v.getId() + "  x=" + event.getX() + "  y=" + event.getY()
-                        + "[" + (host.hoveredView != null ? host.hoveredView.getTag() : "") + "]");
+                        + "[" + (host.selectedView != null ? host.selectedView.getTag() : "") + "]");
                 String tag = v.getTag() != null ? v.getTag().toString() : null;
                 // Only views tagged starting with "D" can be picked up. Other touches are consumed
                 // here and start no drag.
@@ -35,16 +35,16 @@ final class DragTouchListener2 implements View.OnTouchListener {
                 // every slot.
                 host.location[0] = v.getLeft();
                 host.location[1] = v.getTop();
-                host.hoveredView = v;
-                host.shuffled = true;
+                host.selectedView = v;
+                host.dragging = true;
                 return false;
             case MotionEvent.ACTION_UP:
                 Log.i("Drag Drop", v.getTag() + " OnDraggedTouchListener ACTION_UP=" + v.getId() + "  x=" + event.getX() + "  y=" + event.getY()
-                        + "[" + (host.hoveredView != null ? host.hoveredView.getTag() : "") + "]");
+                        + "[" + (host.selectedView != null ? host.selectedView.getTag() : "") + "]");
 
-                // shuffled is set only by a valid pickup, so a release with no tile picked up does
+                // dragging is set only by a valid pickup, so a release with no tile picked up does
                 // nothing.
-                if (host.shuffled) {
+                if (host.dragging) {
                     FrameLayout container = (FrameLayout) v.findViewById(R.id.fl_container);
                     int containerPosition = -1;
 
@@ -70,13 +70,13 @@ final class DragTouchListener2 implements View.OnTouchListener {
                         slideBack.setFillAfter(false);
                         slideBack.setFillEnabled(false);
                         slideBack.setAnimationListener(new DragBackAnimationListener(this));
-                        host.hoveredView.startAnimation(slideBack);
+                        host.selectedView.startAnimation(slideBack);
                     } else {
                         View slot = container.getChildAt(containerPosition);
 
                         slot.getHitRect(host.tempRect);
                         if (host.tempRect.contains(x, y)) {
-                            DragDropFragment.moveToView(host.hoveredView, slot);
+                            DragDropFragment.moveToView(host.selectedView, slot);
                         }
 
                         boolean win = false;
@@ -109,14 +109,14 @@ final class DragTouchListener2 implements View.OnTouchListener {
 
                 // Cleared on every release, so later moves don't drag the old tile without a new
                 // pickup.
-                host.shuffled = false;
+                host.dragging = false;
                 return false;
             case MotionEvent.ACTION_MOVE:
                 Log.i("Drag Drop", v.getTag() + " OnDraggedTouchListener ACTION_MOVE=" + v.getId() + "  x=" + event.getX() + "  y=" + event.getY()
-                        + "[" + (host.hoveredView != null ? host.hoveredView.getTag() : "") + "]");
+                        + "[" + (host.selectedView != null ? host.selectedView.getTag() : "") + "]");
                 // Only events on another view drag the tile, and only while a pickup is active.
-                if (v != host.hoveredView && host.shuffled) {
-                    DragDropFragment.centerOn(host.hoveredView, x, y);
+                if (v != host.selectedView && host.dragging) {
+                    DragDropFragment.centerOn(host.selectedView, x, y);
                 }
                 break;
         }

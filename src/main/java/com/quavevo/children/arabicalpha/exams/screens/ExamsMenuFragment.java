@@ -41,7 +41,7 @@ public final class ExamsMenuFragment extends Fragment {
 
     private void updateAchievementButton(int achievementIndex, int buttonResourceId, String string) {
         GameHolder holder = (GameHolder) this.achievements.get(achievementIndex);
-        LeaderboardScore achievement = holder.getGameClient();
+        LeaderboardScore achievement = holder.getAchievement();
         // An achievement counts as unlocked when getCollection() returns 0.
         boolean isLoadedAchievment = achievement.getCollection() == 0;
         Log.i("CHECK_UNLOCK", "achivement id =" + achievement.getDisplayRank() + " unblocked=" + isLoadedAchievment);

@@ -155,7 +155,7 @@ public abstract class QuizFragment extends Fragment {
     final void showLevelDialog() {
         boolean levelPassed = lettersDone == lettersPerLevel();
         if (levelPassed) {
-            levelController.getGameClient().setPassedLevel(levelNumber);
+            levelController.getAchievement().setPassedLevel(levelNumber);
             scoreListener.onWordAdvanced(levelController, score);
         }
         final Dialog dialog = new Dialog(rootView.getContext());

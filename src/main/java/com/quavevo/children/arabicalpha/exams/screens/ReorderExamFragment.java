@@ -16,8 +16,8 @@ public final class ReorderExamFragment extends DragDropFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Fields are set before super.onCreateView so they are in place when the base view is
         // built.
-        this.rowCount = R.string.reorder_desc_text;
-        this.titleIndex = R.string.reorder_title;
+        this.descriptionId = R.string.reorder_desc_text;
+        this.titleId = R.string.reorder_title;
         this.examMode = ExamMode.MODE_SINGLE;
         return super.onCreateView(inflater, container, savedInstanceState);
     }

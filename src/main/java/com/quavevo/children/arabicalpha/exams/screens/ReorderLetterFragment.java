@@ -75,7 +75,7 @@ public final class ReorderLetterFragment extends Fragment
 	 * placeTiles lays it out.
 	 */
 	public LinkedList tiles = new LinkedList();
-	Boolean finished = false;
+	Boolean dragging = false;
 	
 	private String[] capitalLetters = { "A","B","C","D","E","F","G","H","I","J","K","L","M",
 			"N","O","P","Q","R","S","T","U","V","W","X","Y","Z" };
@@ -550,8 +550,8 @@ public final class ReorderLetterFragment extends Fragment
 		}
 		nextLevelButton.startAnimation(AnimationUtils.loadAnimation(rootView.getContext(), R.anim.anim_scale));
 		// The next button keeps a listener only while the completed question count is within the
-		// client's maximum level.
-		if (question<= dataModel.getGameClient().getLevelCount())
+		// achievement's level count.
+		if (question<= dataModel.getAchievement().getLevelCount())
 			nextLevelButton.setOnClickListener(new NextLevelClickListener2(this, dialog));
 		else 
 			nextLevelButton.setVisibility(View.GONE);
@@ -595,7 +595,7 @@ public final class ReorderLetterFragment extends Fragment
 		// Adds up to 18600 per word. For question 2 answered in 4 s: 10/4 = 2.5, so +15500.
 		this.score = (int) (coefficient * 6200 + this.score);
 		// Records and shows the just-completed question before it is incremented.
-		dataModel.getGameClient().setPassedLevel(question); 	
+		dataModel.getAchievement().setPassedLevel(question); 	
 
 		updateStatusBar();
 		listener.onWordAdvanced(dataModel, score); 

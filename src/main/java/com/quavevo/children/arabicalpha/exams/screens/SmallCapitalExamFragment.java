@@ -16,8 +16,8 @@ public final class SmallCapitalExamFragment extends DragDropFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Fields are set before super.onCreateView so they are already in place when the base view
         // is built.
-        this.rowCount = R.string.match_small_capital_desc_text;
-        this.titleIndex = R.string.match_small_capital_title;
+        this.descriptionId = R.string.match_small_capital_desc_text;
+        this.titleId = R.string.match_small_capital_title;
         this.examMode = ExamMode.MODE_DOUBLE;
         return super.onCreateView(inflater, container, savedInstanceState);
     }

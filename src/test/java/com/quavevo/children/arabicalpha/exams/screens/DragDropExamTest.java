@@ -66,7 +66,7 @@ public class DragDropExamTest {
         assertEquals("Level 1 finished", text(dialog.findViewById(R.id.txtFinishedLevelNum)));
         assertEquals("Your score is 18600", text(dialog.findViewById(R.id.txtScoreIs)));
         assertEquals("18600", text(fragment.rootView.findViewById(R.id.sbScoreData)));
-        LeaderboardScore achievement = fragment.levelController.getGameClient();
+        LeaderboardScore achievement = fragment.levelController.getAchievement();
         assertEquals(1, achievement.getPassedLevel());
         assertEquals(0, achievement.getCollection());
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.btnNext).getVisibility());
@@ -99,7 +99,7 @@ public class DragDropExamTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(View.GONE, dialog.findViewById(R.id.btnNext).getVisibility());
-        assertEquals(1, fragment.levelController.getGameClient().getCollection());
+        assertEquals(1, fragment.levelController.getAchievement().getCollection());
 
         dialog.findViewById(R.id.btnEnd).performClick();
         idle(0);

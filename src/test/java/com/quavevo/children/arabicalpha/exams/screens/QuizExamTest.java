@@ -67,7 +67,7 @@ public class QuizExamTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Level 1 finished", text(dialog.findViewById(R.id.txtFinishedLevelNum)));
-        LeaderboardScore achievement = quiz.levelController.getGameClient();
+        LeaderboardScore achievement = quiz.levelController.getAchievement();
         assertEquals(0, achievement.getCollection());
 
         dialog.findViewById(R.id.btnNext).performClick();
@@ -98,7 +98,7 @@ public class QuizExamTest {
             answer(quiz, true);
         }
         assertEquals("Right: 4 of 5, score: 4", text(quiz.rootView.findViewById(R.id.quizProgress)));
-        assertEquals(1, quiz.levelController.getGameClient().getCollection());
+        assertEquals(1, quiz.levelController.getAchievement().getCollection());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnNext).performClick();
         idle(0);
         assertEquals(0, quiz.letterIndex);

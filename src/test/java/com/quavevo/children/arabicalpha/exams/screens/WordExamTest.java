@@ -85,7 +85,7 @@ public class WordExamTest {
         assertTrue(exam.score > 5300 && exam.score < 6000);
         assertEquals("Your score is " + exam.score, text(dialog.findViewById(R.id.txtScoreIs)));
         assertEquals("" + exam.score, text(exam.rootView.findViewById(R.id.sbScoreData)));
-        LeaderboardScore achievement = exam.dataModel.getGameClient();
+        LeaderboardScore achievement = exam.dataModel.getAchievement();
         assertEquals(1, achievement.getPassedLevel());
         assertEquals(0, achievement.getCollection());
 
