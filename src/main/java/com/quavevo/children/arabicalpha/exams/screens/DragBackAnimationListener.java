@@ -6,7 +6,7 @@ import android.view.animation.Animation;
  * Finishes the slide-back of a tile dropped outside every slot.
  */
 final class DragBackAnimationListener implements Animation.AnimationListener {
-    final DragTouchListener2 dragListener;
+    final DragDropTouchListener dragListener;
 
     @Override
     public final void onAnimationEnd(Animation animation) {
@@ -25,7 +25,7 @@ final class DragBackAnimationListener implements Animation.AnimationListener {
     public final void onAnimationStart(Animation animation){}
 
 
-    DragBackAnimationListener(DragTouchListener2 dragListener) {
+    DragBackAnimationListener(DragDropTouchListener dragListener) {
         this.dragListener = dragListener;
     }
 }

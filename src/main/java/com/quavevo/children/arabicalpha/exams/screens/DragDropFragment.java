@@ -140,7 +140,7 @@ public abstract class DragDropFragment extends Fragment {
                                 tally.setWrongCount(tally.getWrongCount() + 1);
                                 Animation shake = AnimationUtils.loadAnimation(dragged.getContext(),
                                         R.anim.shake);
-                                shake.setAnimationListener(new ClearAnimationListener2(fragment, dragged));
+                                shake.setAnimationListener(new DragDropClearAnimationListener(fragment, dragged));
                                 dragged.startAnimation(shake);
                             }
                         }
@@ -443,7 +443,7 @@ public abstract class DragDropFragment extends Fragment {
             ((TitleTextView) dragTiles.get(i))
                     .setLayoutParams(layoutParams);
             ((TitleTextView) dragTiles.get(i))
-                    .setOnTouchListener(new DragTouchListener2(this));
+                    .setOnTouchListener(new DragDropTouchListener(this));
             flCointianer.addView(tv);
 
             // Slides each tile from the container's top-left corner to its slot over one second.
@@ -556,7 +556,7 @@ public abstract class DragDropFragment extends Fragment {
 
 
         // The root listener receives moves across the whole board, not only over a tile.
-        rootView.setOnTouchListener(new DragTouchListener2(this));
+        rootView.setOnTouchListener(new DragDropTouchListener(this));
     }
 
     public final void setScoreListener(ExamActionCallback listener) {

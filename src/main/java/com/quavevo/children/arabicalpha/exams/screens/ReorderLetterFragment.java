@@ -552,7 +552,7 @@ public final class ReorderLetterFragment extends Fragment
 		// The next button keeps a listener only while the completed question count is within the
 		// achievement's level count.
 		if (question<= dataModel.getAchievement().getLevelCount())
-			nextLevelButton.setOnClickListener(new NextLevelClickListener2(this, dialog));
+			nextLevelButton.setOnClickListener(new NextWordClickListener(this, dialog));
 		else 
 			nextLevelButton.setVisibility(View.GONE);
 		endButton.setOnClickListener(new EndClickListener(this ,  finished, dialog));

@@ -10,12 +10,12 @@ import com.quavevo.children.arabicalpha.R;
  * Moves to a new word. The level stops rising at 30, and every view except the status bar is
  * cleared first.
  */
-final class NextLevelClickListener2 implements View.OnClickListener
+final class NextWordClickListener implements View.OnClickListener
 {
 	final ReorderLetterFragment owner;
 	final Dialog dialog;
 
-	NextLevelClickListener2(ReorderLetterFragment owner, Dialog dialog)
+	NextWordClickListener(ReorderLetterFragment owner, Dialog dialog)
 	{
 		this.owner = owner;
 		this.dialog = dialog;

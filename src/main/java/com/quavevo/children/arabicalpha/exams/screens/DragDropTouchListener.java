@@ -13,7 +13,7 @@ import com.quavevo.children.arabicalpha.exams.models.ScoreTally;
  * Drag-and-drop for tiles: down picks up a tile, move drags it, and up drops it into a slot or
  * slides it back.
  */
-final class DragTouchListener2 implements View.OnTouchListener {
+final class DragDropTouchListener implements View.OnTouchListener {
     final DragDropFragment host;
 
     @Override
@@ -126,7 +126,7 @@ final class DragTouchListener2 implements View.OnTouchListener {
     }
 
 
-    DragTouchListener2(DragDropFragment host) {
+    DragDropTouchListener(DragDropFragment host) {
         this.host = host;
     }
 }

@@ -6,7 +6,7 @@ import android.view.animation.Animation;
 /**
  * Only clears the view's animation when it ends, so the view is drawn where its layout puts it.
  */
-final class ClearAnimationListener2 implements Animation.AnimationListener {
+final class DragDropClearAnimationListener implements Animation.AnimationListener {
     final DragDropFragment host;
     final View view;
 
@@ -20,7 +20,7 @@ final class ClearAnimationListener2 implements Animation.AnimationListener {
     public final void onAnimationStart(Animation animation){}
 
 
-    ClearAnimationListener2(DragDropFragment host, View view) {
+    DragDropClearAnimationListener(DragDropFragment host, View view) {
         this.host = host;
         this.view = view;
     }
