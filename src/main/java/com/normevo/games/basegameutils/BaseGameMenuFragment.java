@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.DisplayMetrics;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,23 +22,22 @@ public final class BaseGameMenuFragment extends Fragment
   private boolean signedIn = false;
 
   /**
-   * 4 is INVISIBLE, so the hidden button keeps its space, and 0 is VISIBLE. Before onCreateView,
-   * rootView is null and the exception is caught. The state is applied again when the view is
-   * created.
+   * The hidden button is INVISIBLE, so it keeps its space. Before onCreateView, rootView is null
+   * and the exception is caught. The state is applied again when the view is created.
    */
   private void updateSignInButtons() {
     if (this.signedIn) {
       Log.w("SignIn", "onSignInSucceeded");
       try {
-        this.rootView.findViewById(ViewIds.signInButtonId).setVisibility(4);
-        this.rootView.findViewById(ViewIds.signOutButtonId).setVisibility(0);
+        this.rootView.findViewById(ViewIds.signInButtonId).setVisibility(View.INVISIBLE);
+        this.rootView.findViewById(ViewIds.signOutButtonId).setVisibility(View.VISIBLE);
       } catch (Exception e) {
       }
     } else {
       Log.w("SignIn", "onSignInFailed");
       try {
-        this.rootView.findViewById(ViewIds.signInButtonId).setVisibility(0);
-        this.rootView.findViewById(ViewIds.signOutButtonId).setVisibility(4);
+        this.rootView.findViewById(ViewIds.signInButtonId).setVisibility(View.VISIBLE);
+        this.rootView.findViewById(ViewIds.signOutButtonId).setVisibility(View.INVISIBLE);
       } catch (Exception e) {
       }
     }
@@ -92,10 +92,10 @@ public final class BaseGameMenuFragment extends Fragment
         }
 
         // Edits the existing params in place. Every matched view must be a Button, and its text is
-        // set to 11 points (unit 3).
+        // set to 11 points.
         v.getLayoutParams().height = buttony;
         v.getLayoutParams().width = buttonx;
-        ((Button)v).setTextSize(3, 11.0F);
+        ((Button)v).setTextSize(TypedValue.COMPLEX_UNIT_PT, 11.0F);
       }
     }
     return this.rootView;

@@ -6,8 +6,7 @@ public final class LayoutIds
 
   static
   {
-    // Fixed resource id that BaseGameMenuFragment inflates. It must match the generated layout
-    // resource.
-    menuLayoutId = 2130903073;
+    // The layout that BaseGameMenuFragment inflates
+    menuLayoutId = R.layout.fragment_mainmenu;
   }
 }

@@ -1,5 +1,7 @@
 package com.quavevo.children.arabicalpha;
 
+import android.view.View;
+
 import com.google.android.gms.ads.AdView;
 
 final class HideAdRunnable
@@ -19,11 +21,11 @@ final class HideAdRunnable
 	@Override
 	public final void run()
 	{
-		// A null view is ignored. 8 is View.GONE, so the hidden banner takes no layout space.
+		// A null view is ignored. The hidden banner is GONE, so it takes no layout space.
 		if(adView != null)
 		{
 			adView.setEnabled(false);
-			adView.setVisibility(8);
+			adView.setVisibility(View.GONE);
 		}
 	}
 }
