@@ -73,7 +73,7 @@ public abstract class BaseGameActivity extends FragmentActivity implements SignI
     super.onCreate(b);
     // The helper is built only once, so clientFlags and debugLogEnabled must be set before
     // onCreate. setup still runs on every create.
-    if ((this.gameHelper == null) && (this.gameHelper == null))
+    if (this.gameHelper == null)
     {
       this.gameHelper = new GameHelper(this, this.clientFlags);
       this.gameHelper.debugLog = this.debugLogEnabled;

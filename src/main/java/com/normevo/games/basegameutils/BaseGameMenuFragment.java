@@ -69,9 +69,7 @@ public final class BaseGameMenuFragment extends Fragment
       signOutButton.setOnClickListener((View.OnClickListener)container.getContext());
     updateSignInButtons();
     DisplayMetrics displaymetrics = getResources().getDisplayMetrics();
-    float density = getResources().getDisplayMetrics().density;
     int width = displaymetrics.widthPixels;
-    int height = displaymetrics.heightPixels;
     // Example: a width of 1080 px gives buttons 788 px wide and 197 px tall, with a 49 px top
     // margin.
     int buttonx = (int)(width * 0.73D);

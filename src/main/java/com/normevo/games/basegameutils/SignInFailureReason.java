@@ -22,6 +22,6 @@ public final class SignInFailureReason
   public final String toString() {
     // When activityResultCode is -100, the output ends after the service error code, e.g.
     // "SignInFailureReason(serviceErrorCode:...)".
-    return "SignInFailureReason(serviceErrorCode:" + GameHelperUtils.errorCodeToString(this.serviceErrorCode) + (this.activityResultCode == -100 ? ")" : new StringBuilder(",activityResultCode:").append(GameHelperUtils.activityResponseCodeToString(this.activityResultCode)+")").toString());
+    return "SignInFailureReason(serviceErrorCode:" + GameHelperUtils.errorCodeToString(this.serviceErrorCode) + (this.activityResultCode == -100 ? ")" : ",activityResultCode:" + GameHelperUtils.activityResponseCodeToString(this.activityResultCode) + ")");
   }
 }

@@ -42,7 +42,7 @@ public final class ShowImage extends Activity {
 			runOnUiThread(new HideAdRunnable(this, (AdView) findViewById(R.id.adView)));
 		} else {
 			interstitialAd = new InterstitialAd(this);
-			interstitialAd.setAdListener(new ShowImageAdListener(this, (byte) 0));
+			interstitialAd.setAdListener(new ShowImageAdListener(this));
 			interstitialAd.loadAd();
 		}
 	}

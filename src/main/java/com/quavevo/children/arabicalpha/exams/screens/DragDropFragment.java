@@ -308,7 +308,6 @@ public abstract class DragDropFragment extends Fragment {
 
         FrameLayout flCointianer2 = (FrameLayout) rootView
                 .findViewById(R.id.fl_container);
-        float scale = getResources().getDisplayMetrics().density;
 
         // Pages hold five letters each. Page 4 takes six (indices 20..25), so the last page covers
         // all 26 letters.
@@ -342,17 +341,17 @@ public abstract class DragDropFragment extends Fragment {
             txtViewDrop.setTextColor(Color.BLACK);
             txtViewDrop.setBackgroundResource(R.drawable.to_drop_textview);
             FrameLayout.LayoutParams flTextViewDropParams = new FrameLayout.LayoutParams(
-                    (int) (tileWidth), (int) (tileHeight));
+                    tileWidth, tileHeight);
             // x = column * (tileWidth + tileGap) + tileGap / 2. With tile 150 and gap 50, column 2
             // sits at x = 425. Place holders are at y = 120 and original slots at y = 300.
             flTextViewDropParams.setMargins((i - start) * (tileWidth + tileGap)
-                    + tileGap / 2, 120, (int) (0),
-                    (int) (0));
+                    + tileGap / 2, 120, 0,
+                    0);
             flTextViewDropParams.gravity = Gravity.TOP | Gravity.LEFT;
 
             txtViewDrop.setLayoutParams(flTextViewDropParams);
-            txtViewDrop.setWidth((int) (tileWidth));
-            txtViewDrop.setHeight((int) (tileHeight));
+            txtViewDrop.setWidth(tileWidth);
+            txtViewDrop.setHeight(tileHeight);
             flCointianer2.addView(txtViewDrop);
 
             TextView txtViewOriginalLetters = new TextView(getActivity());
@@ -362,14 +361,14 @@ public abstract class DragDropFragment extends Fragment {
             txtViewOriginalLetters
                     .setBackgroundResource(R.drawable.to_original_textview);
             FrameLayout.LayoutParams viewOriginalLettersParams = new FrameLayout.LayoutParams(
-                    (int) (tileWidth), (int) (tileHeight));
+                    tileWidth, tileHeight);
            
             txtViewOriginalLetters.setId(i * 30);
             viewOriginalLettersParams
                     .setMargins(
-                            (int) (float) ((i - start) * (tileWidth + tileGap) + tileGap / 2),
-                            300, (int) (0),
-                            (int) (0));
+                            (i - start) * (tileWidth + tileGap) + tileGap / 2,
+                            300, 0,
+                            0);
             viewOriginalLettersParams.gravity = Gravity.TOP | Gravity.LEFT;
 
             txtViewOriginalLetters.setLayoutParams(viewOriginalLettersParams);
@@ -383,7 +382,6 @@ public abstract class DragDropFragment extends Fragment {
      */
     private void createDragTiles() {
         ArrayList drop = new ArrayList();
-        float scale = getResources().getDisplayMetrics().density;
 
         dragTiles = new LinkedList();
         
@@ -400,8 +398,8 @@ public abstract class DragDropFragment extends Fragment {
             tv.setTag("D" + letters[i]); // D for Drag text view
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PT, 12);
             tv.setGravity(Gravity.CENTER);
-            tv.setWidth((int) (tileWidth));
-            tv.setHeight((int) (tileHeight));
+            tv.setWidth(tileWidth);
+            tv.setHeight(tileHeight);
             tv.setBackgroundResource(R.drawable.to_drag_textview);
             drop.add(tv);
         }
@@ -429,14 +427,14 @@ public abstract class DragDropFragment extends Fragment {
             tv.setId(i);
 
             FrameLayout.LayoutParams layoutParams = 
-            		new FrameLayout.LayoutParams((int) (tileWidth),
-                    (int) (tileHeight));
+            		new FrameLayout.LayoutParams(tileWidth,
+                    tileHeight);
 
             float gap1 = (tileWidth + tileGap) * i + tileGap / 2;
             layoutParams.setMargins(
                     (int) (gap1),
-                    300, (int) (0),
-                    (int) (0));
+                    300, 0,
+                    0);
 
             layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
 
@@ -541,7 +539,7 @@ public abstract class DragDropFragment extends Fragment {
         FrameLayout.LayoutParams tittleTextViewParams = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
-        tittleTextViewParams.setMargins(20, (int) (35), (int) (0), (int) (0));
+        tittleTextViewParams.setMargins(20, 35, 0, 0);
         tittleTextViewParams.gravity = Gravity.TOP | Gravity.LEFT;
         titleTextView.setLayoutParams(tittleTextViewParams);
         flCointianer.addView(titleTextView);

@@ -31,11 +31,8 @@ public final class ExamsMenuFragment extends Fragment {
      * same physical size across display densities.
      */
     private void setButtonSize(int pixelsize, int heightSize, Button button) {
-        float scale = this.getResources().getDisplayMetrics().density;
-        int h = heightSize;
-        button.getLayoutParams().height = h;
-        int w = pixelsize;
-        button.getLayoutParams().width = w;
+        button.getLayoutParams().height = heightSize;
+        button.getLayoutParams().width = pixelsize;
         button.setTextSize(TypedValue.COMPLEX_UNIT_PT, 14f);
     }
 
@@ -67,7 +64,6 @@ public final class ExamsMenuFragment extends Fragment {
         this.rootView = inflater.inflate(R.layout.exam_fragment_mainmenu, container, false);
         DisplayMetrics displayMetrics = this.getResources().getDisplayMetrics();
         int width = displayMetrics.widthPixels;
-        int height = displayMetrics.heightPixels;
         // Buttons are square. For example, 1080 px wide gives 1080 * 0.8 / 3 * 0.66 = 190.08,
         // truncated to 190 px.
         int pixelsWidth = (int) (width * 0.80D / 3.0D * 0.66D);

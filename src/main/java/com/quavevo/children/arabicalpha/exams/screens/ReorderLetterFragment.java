@@ -222,7 +222,6 @@ public final class ReorderLetterFragment extends Fragment
 	
 	final void initScreenSizes() 
 	{
-		final FrameLayout frm = (FrameLayout) rootView.findViewById(R.id.fl_container);
 		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 		screenWidth = displayMetrics.widthPixels;
 		screenHeight = displayMetrics.heightPixels;
@@ -249,8 +248,6 @@ public final class ReorderLetterFragment extends Fragment
 	final void createDragTiles()
 	{
 		final FrameLayout frm = (FrameLayout) rootView.findViewById(R.id.fl_container);
-		
-		float density = getResources().getDisplayMetrics().density;
 		
 		for (int i = 0; i < word.length(); i++) 
 		{
@@ -284,7 +281,6 @@ public final class ReorderLetterFragment extends Fragment
 	 */
 	final void createShuffledTiles() 
 	{
-		float density = getResources().getDisplayMetrics().density;
 		ArrayList letters = new ArrayList();
 		tiles = new LinkedList();
 		
@@ -585,7 +581,7 @@ public final class ReorderLetterFragment extends Fragment
 		
 		// Seconds keep their fraction: 2999 ms is 2.999 s. A fast answer's coefficient is capped at 3.
 		float time = (endTime  - startTime)/1000f;		
-		float coefficient = (float) ((question*5) / time);
+		float coefficient = (question*5) / time;
 		
 		if(coefficient > 3)
 		{
