@@ -11,21 +11,21 @@ final class DropAnimationListener implements Animation.AnimationListener
 {
 	final ReorderLetterFragment owner;
 	final View view;
-	final float startX;
-	final float startY;
+	final float targetX;
+	final float targetY;
 
 	DropAnimationListener(ReorderLetterFragment owner, View view, float x, float y)
 	{
 		this.owner = owner;
 		this.view = view;
-		this.startX = x;
-		this.startY = y;
+		this.targetX = x;
+		this.targetY = y;
 	}
 
 	@Override
 	public final void onAnimationEnd(Animation arg0) 
 	{
-		ReorderLetterFragment.setViewPosition(view, (int) startX, (int) startY);
+		ReorderLetterFragment.setViewPosition(view, (int) targetX, (int) targetY);
 		// clear animation
 		view.clearAnimation();
 		// Tiles added later would otherwise cover this tile, since FrameLayout draws later
